@@ -1,0 +1,34 @@
+package com.dalvoto.mp4video.audiocutter.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dalvoto.mp4video.audiocutter.adapter.GalleryVideoAdapter;
+import com.dalvoto.mp4video.audiocutter.adapter.ItemClickSupport$OnItemClickListener;
+import com.sakthi.nativeaddemo.data.ListItem;
+import com.sakthi.nativeaddemo.data.VideoItem;
+
+/**
+ * Opens TrimVideo for the tapped video.
+ */
+final class VideoCutterVideoClickListener implements ItemClickSupport$OnItemClickListener {
+    final VideoCutterFragment fragment;
+
+    VideoCutterVideoClickListener(VideoCutterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClicked(RecyclerView recyclerView, int position, View v)  {
+        ListItem item = ((GalleryVideoAdapter) recyclerView.getAdapter()).getItem(position);
+        // Only type 0 items are cast to VideoItem; other item types are ignored.
+        if (item.getType() == 0) {
+            VideoItem videoItem = (VideoItem) item;
+            Intent intent = new Intent(fragment.getActivity(), TrimVideo.class);
+            // TrimVideo reads the item's path from the videofilename extra.
+            intent.putExtra("videofilename", videoItem.getPath());
+            fragment.startActivity(intent);
+        }
+    }
+}

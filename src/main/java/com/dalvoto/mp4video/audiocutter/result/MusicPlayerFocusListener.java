@@ -1,0 +1,52 @@
+package com.dalvoto.mp4video.audiocutter.result;
+
+import android.media.AudioManager;
+
+/**
+ * Pauses and resumes MusicPlayer as audio focus changes.
+ */
+final class MusicPlayerFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    final MusicPlayer player;
+
+    MusicPlayerFocusListener(MusicPlayer musicPlayer) {
+        this.player = musicPlayer;
+    }
+
+    @Override
+    public final void onAudioFocusChange(int i) {
+        // With no player left there is nothing to control, so focus is given back.
+        if (this.player.mediaPlayer == null) {
+            this.player.audioManager.abandonAudioFocus(this);
+        } else {
+            switch (i) {
+                // These are the transient losses (-3 may duck, -2 transient). Playback is paused
+                // and marked for resume only if it was playing.
+                case -3:
+                case -2:
+                    if (this.player.mediaPlayer.isPlaying()) {
+                        this.player.resumeOnFocusGain = true;
+                        this.player.mediaPlayer.pause();
+                        break;
+                    }
+                    break;
+                // This is a permanent loss, so the resume flag is cleared and a later gain will
+                // not restart playback.
+                case -1:
+                    this.player.resumeOnFocusGain = false;
+                    this.player.mediaPlayer.pause();
+                    break;
+                // On gain, playback resumes only if a transient loss paused it.
+                case 1:
+                    if (this.player.resumeOnFocusGain) {
+                        this.player.resumeOnFocusGain = false;
+                        this.player.resumePlayback();
+                        break;
+                    }
+                    break;
+                default:
+                    break;
+            }
+            this.player.refreshPlayerState();
+        }
+    }
+}
