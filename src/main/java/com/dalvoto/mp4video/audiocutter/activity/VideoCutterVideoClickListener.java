@@ -5,14 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalvoto.mp4video.audiocutter.adapter.GalleryVideoAdapter;
-import com.dalvoto.mp4video.audiocutter.adapter.ItemClickSupport$OnItemClickListener;
+import com.dalvoto.mp4video.audiocutter.adapter.ItemClickSupport;
 import com.sakthi.nativeaddemo.data.ListItem;
 import com.sakthi.nativeaddemo.data.VideoItem;
 
 /**
  * Opens TrimVideo for the tapped video.
  */
-final class VideoCutterVideoClickListener implements ItemClickSupport$OnItemClickListener {
+final class VideoCutterVideoClickListener implements ItemClickSupport.OnItemClickListener {
     final VideoCutterFragment fragment;
 
     VideoCutterVideoClickListener(VideoCutterFragment fragment) {

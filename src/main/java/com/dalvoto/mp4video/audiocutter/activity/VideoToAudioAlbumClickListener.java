@@ -4,14 +4,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalvoto.mp4video.audiocutter.adapter.GalleryAlbumAdapter;
-import com.dalvoto.mp4video.audiocutter.adapter.ItemClickSupport$OnItemClickListener;
+import com.dalvoto.mp4video.audiocutter.adapter.ItemClickSupport;
 import com.dalvoto.mp4video.audiocutter.model.GalleryPhotoAlbum;
 import com.sakthi.nativeaddemo.data.ListItem;
 
 /**
  * Opens the video list of the tapped album's bucket.
  */
-final class VideoToAudioAlbumClickListener implements ItemClickSupport$OnItemClickListener {
+final class VideoToAudioAlbumClickListener implements ItemClickSupport.OnItemClickListener {
     final VideoToAudioFragment fragment;
 
     VideoToAudioAlbumClickListener(VideoToAudioFragment fragment) {

@@ -64,7 +64,7 @@ public class ResultTrimAudio extends Fragment {
      * Acts on the menu choice for the row at position and returns true when the id matched.
      * position must index the current adapter and the item must be a SongItem, or the cast throws.
      */
-    private boolean handleMenuItem(MenuItem item,int position) {
+    boolean handleMenuItem(MenuItem item,int position) {
         final SongItem item1 = (SongItem) songAdapter.getItem(position);
         final String filePath = item1.getPath();
         final String title = item1.getTitle();
