@@ -4,17 +4,13 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.NetworkInfo.DetailedState;
 import android.net.Uri;
 import android.provider.MediaStore;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import com.android.providers.media.MediaProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -53,19 +49,12 @@ public final class TestMedia {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 
-    /** Robolectric's default networks have no type name, which the app's online checks read: named ones, Wi-Fi up or not. */
-    public static void wifi(boolean connected) {
+    /** Names Robolectric's stock networks (Wi-Fi down, mobile up), as the app's online checks read the names. */
+    public static void networks() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).clearAllNetworks();
-        network(cm, ConnectivityManager.TYPE_WIFI, "WIFI", connected);
-        network(cm, ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
-    }
-
-    private static void network(ConnectivityManager cm, int type, String name, boolean connected) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? DetailedState.CONNECTED : DetailedState.DISCONNECTED,
-                type, 0, true, connected);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        shadowOf(cm).setNetworkInfo(type, info);
+        for (NetworkInfo ni : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(ni, "mTypeName", ni.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
     }
 
     private static File ffmpeg(File out, List<String> args) {

@@ -154,6 +154,9 @@ public class VideoCutterFragment extends Fragment {
         loadTask.execute(bucket);
     }
 
+    /**
+     * The flipped list keeps the back key on the fragment's view.
+     */
     void onVideosLoaded() {
         getView().requestFocus();
     }

@@ -29,7 +29,7 @@ public class MainActivityTest {
     @Test
     public void launcherReachesEveryScreen() {
         TestMedia.provider();
-        TestMedia.wifi(false);
+        TestMedia.networks();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalvoto.mp4video.audiocutter");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());

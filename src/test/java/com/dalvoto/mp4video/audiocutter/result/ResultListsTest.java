@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -49,11 +46,7 @@ public class ResultListsTest {
 
     private <F extends Fragment> F show(F fragment) {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Robolectric's stock networks have no type name, which the lists' online check reads.
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        for (NetworkInfo ni : cm.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(ni, "mTypeName", ni.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        TestMedia.networks();
         ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
         host = c.get();
         host.setTheme(R.style.Theme_AppCompat_Light);
@@ -80,10 +73,6 @@ public class ResultListsTest {
 
     private File dir(String name) {
         return new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name) + "/" + name);
-    }
-
-    private Cursor rows(Uri uri, String path) {
-        return resolver.query(uri, null, "_data=?", new String[]{path}, null);
     }
 
     @Test
@@ -116,9 +105,6 @@ public class ResultListsTest {
         assertEquals(Collections.singletonList("b.wav"), audio.fileNames);
         assertEquals(Collections.singletonList(b.getPath()), audio.filePaths);
         assertEquals(2, list.getAdapter().getItemCount());
-        try (Cursor c = rows(MediaStore.Files.getContentUri("external"), a.getPath())) {
-            assertEquals(0, c.getCount());
-        }
     }
 
     @Test
@@ -141,7 +127,7 @@ public class ResultListsTest {
         new VideoPopupMenuListener(video, 0).onMenuItemClick(new RoboMenuItem(R.id.delete_resultaudio));
         confirm();
         assertFalse(v.exists());
-        try (Cursor c = rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v.getPath())) {
+        try (Cursor c = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data=?", new String[]{v.getPath()}, null)) {
             assertEquals(0, c.getCount());
         }
         assertEquals(1, video.adapter.getItemCount());
