@@ -10,13 +10,14 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MediaProvider extends ContentProvider {
@@ -43,25 +44,32 @@ public class MediaProvider extends ContentProvider {
 
     /**
      * The rows a uri names: its volume, its kind (video, audio) unless it is a "file" uri, its id
-     * if it ends with one; then the caller's selection.
+     * if it ends with one; then the caller's selection. The values go to args, ahead of the caller's.
      */
-    private static String where(Uri uri, String selection) {
+    private static String where(Uri uri, String selection, String[] selectionArgs, List<String> args) {
         List<String> seg = uri.getPathSegments();
-        String where = "volume=" + DatabaseUtils.sqlEscapeString(seg.get(0));
+        String where = "volume=?";
+        args.add(seg.get(0));
         if (!"file".equals(seg.get(1))) {
-            where += " AND kind=" + DatabaseUtils.sqlEscapeString(seg.get(1));
+            where += " AND kind=?";
+            args.add(seg.get(1));
         }
         String last = seg.get(seg.size() - 1);
         if (TextUtils.isDigitsOnly(last)) {
-            where += " AND _id=" + last;
+            where += " AND _id=?";
+            args.add(last);
+        }
+        if (selectionArgs != null) {
+            args.addAll(Arrays.asList(selectionArgs));
         }
         return TextUtils.isEmpty(selection) ? where : where + " AND (" + selection + ")";
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Cursor cursor = helper.getReadableDatabase().query(TABLE, projection, where(uri, selection), selectionArgs,
-                null, null, sortOrder);
+        List<String> args = new ArrayList<>();
+        Cursor cursor = helper.getReadableDatabase().query(TABLE, projection, where(uri, selection, selectionArgs, args),
+                args.toArray(new String[0]), null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
@@ -101,7 +109,8 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().delete(TABLE, where(uri, selection), selectionArgs);
+        List<String> args = new ArrayList<>();
+        int count = helper.getWritableDatabase().delete(TABLE, where(uri, selection, selectionArgs, args), args.toArray(new String[0]));
         if (count > 0) {
             getContext().getContentResolver().notifyChange(uri, null);
         }
@@ -110,7 +119,9 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().update(TABLE, values, where(uri, selection), selectionArgs);
+        List<String> args = new ArrayList<>();
+        int count = helper.getWritableDatabase().update(TABLE, values, where(uri, selection, selectionArgs, args),
+                args.toArray(new String[0]));
         if (count > 0) {
             getContext().getContentResolver().notifyChange(uri, null);
         }
