@@ -2,16 +2,11 @@ package com.dalvoto.mp4video.audiocutter.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dalvoto.mp4video.audiocutter.R;
 import com.dalvoto.mp4video.audiocutter.result.ResultTrimAudio;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.sakthi.nativeaddemo.data.ListItem;
 import com.sakthi.nativeaddemo.data.SongItem;
 
@@ -23,12 +18,10 @@ import java.util.ArrayList;
  */
 public class ResultSonglistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final ResultTrimAudio audio;
-    private final Context context;
     private final ArrayList<ListItem> items;
 
     public ResultSonglistRecyclerAdapter(ResultTrimAudio audio, Context context, ArrayList<ListItem> items) {
         this.audio = audio;
-        this.context = context;
         this.items = items;
     }
 
@@ -56,33 +49,15 @@ public class ResultSonglistRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == ListItem.TYPE_AD) {
-            AdView adView = new AdView(context);
-            adView.loadAd(new AdRequest.Builder().build());
-            return new RecyclerView.ViewHolder(adView) {
-            };
-        }
-        return new SongHolder(LayoutInflater.from(context).inflate(R.layout.result_song_row, parent, false));
+        return GalleryVideoAdapter.holder(parent, viewType, R.layout.result_song_row);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof SongHolder) {
-            SongHolder song = (SongHolder) holder;
-            song.title.setText(((SongItem) items.get(position)).getTitle());
+        if (getItemViewType(position) == ListItem.TYPE_ITEM) {
+            ((TextView) holder.itemView.findViewById(R.id.songTitle)).setText(((SongItem) items.get(position)).getTitle());
             // The position is read at click time, so it is the row's current one.
-            song.more.setOnClickListener(v -> audio.onContextPopupMenu(v, holder.getAdapterPosition()));
-        }
-    }
-
-    static final class SongHolder extends RecyclerView.ViewHolder {
-        final TextView title;
-        final ImageButton more;
-
-        SongHolder(View view) {
-            super(view);
-            title = view.findViewById(R.id.songTitle);
-            more = view.findViewById(R.id.songMore);
+            holder.itemView.findViewById(R.id.songMore).setOnClickListener(v -> audio.onContextPopupMenu(v, holder.getAdapterPosition()));
         }
     }
 }
