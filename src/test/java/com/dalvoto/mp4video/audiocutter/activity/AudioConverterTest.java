@@ -1,6 +1,7 @@
 package com.dalvoto.mp4video.audiocutter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -52,5 +53,22 @@ public class AudioConverterTest {
         // In vbr mode the high option means 256.
         job = convert(a, R.id.btn_variable);
         assertEquals("vbr 256", job.getStringExtra("bitrateMode") + " " + job.getIntExtra("quality", 0));
+    }
+
+    @Test
+    public void eachFormatAndModeReachesTheCommandLine() {
+        String in = new File(Environment.getExternalStorageDirectory(), "song.mp3").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(in), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AudioConverter a = Robolectric.buildActivity(AudioConverter.class, new Intent().putExtra("url", in)).setup().get();
+        int[] formats = {R.id.btn_aac, R.id.btn_wma, R.id.btn_ac3, R.id.btn_wav, R.id.btn_flac, R.id.btn_mp3};
+        String[] codecs = {"aac -b:a 192k", "wmav2 -b:a 192k", "ac3 -b:a 192k", "pcm_s16le", "flac", "libmp3lame -q:a 2"};
+        String[] extensions = {"aac", "wma", "ac3", "wav", "flac", "mp3"};
+        for (int i = 0; i < formats.length; i++) {
+            String command = String.join(" ", ConvertService.command(convert(a, formats[i])));
+            assertTrue(command, command.contains(" -vn -c:a " + codecs[i] + " /"));
+            assertTrue(command, command.endsWith("/song1." + extensions[i]));
+        }
+        String cbr = String.join(" ", ConvertService.command(convert(a, R.id.btn_constant, R.id.converter_low)));
+        assertTrue(cbr, cbr.contains(" -c:a libmp3lame -b:a 128k "));
     }
 }
