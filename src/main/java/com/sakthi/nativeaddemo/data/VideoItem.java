@@ -1,18 +1,17 @@
 package com.sakthi.nativeaddemo.data;
 
 /**
- * uri is the content:// uri string of the media row, path the file path (its _data).
+ * path is the file path (the row's _data); the rows' callers also hand in the content:// uri
+ * string, which no one reads.
  */
 public class VideoItem extends ListItem {
     private final String title;
     private final String duration;
-    private final String uri;
     private final String path;
 
     public VideoItem(String title, String duration, String uri, String path) {
         this.title = title;
         this.duration = duration;
-        this.uri = uri;
         this.path = path;
     }
 
@@ -22,10 +21,6 @@ public class VideoItem extends ListItem {
 
     public String getDuration() {
         return this.duration;
-    }
-
-    public String getUri() {
-        return this.uri;
     }
 
     public String getPath() {

@@ -20,7 +20,7 @@ public final class FileUtils {
     /**
      * <external storage>/<app_name>
      */
-    public static String getAppDir(Context context) {
+    private static String getAppDir(Context context) {
         File dir = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name));
         dir.mkdirs();
         return dir.getAbsolutePath();
