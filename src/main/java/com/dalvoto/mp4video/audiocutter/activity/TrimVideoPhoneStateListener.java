@@ -15,7 +15,8 @@ final class TrimVideoPhoneStateListener extends PhoneStateListener {
         // Pauses only on a ringing call while playing; other call states leave playback alone, and
         // nothing here resumes it.
         if (state == TelephonyManager.CALL_STATE_RINGING && trimVideo.videoView.isPlaying()) {
-            trimVideo.videoView.pause();
+            // The play/pause button pauses it, so its icon and state follow.
+            trimVideo.playButton.performClick();
         }
         super.onCallStateChanged(state, incomingNumber);
     }

@@ -36,10 +36,11 @@ final class VideoToAudioLoadVideosTask extends AsyncTask<String, Void, Object> {
             // The bucket name is bound as an argument rather than concatenated into the selection
             String selection = "bucket_display_name = ?";
             // The cursor, sorted by title, is left in fragment.cursor for onPostExecute; a failed
-            // query is only logged.
+            // query is logged and leaves no cursor, so the list comes out empty.
             this.fragment.cursor = this.fragment.getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, new String[]{String.valueOf(bucketName)}, "title ASC");
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.cursor = null;
         }
         return null;
     }
@@ -60,7 +61,7 @@ final class VideoToAudioLoadVideosTask extends AsyncTask<String, Void, Object> {
         String time;
         String data;
         ListItem item;
-        if (this.fragment.cursor.getCount() > 0) {
+        if (this.fragment.cursor != null) {
             if (this.fragment.cursor.moveToFirst()) {
                 do {
                     title = this.fragment.cursor.getString(this.fragment.cursor.getColumnIndexOrThrow("title"));

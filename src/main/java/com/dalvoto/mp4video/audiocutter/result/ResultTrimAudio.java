@@ -15,8 +15,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
@@ -98,7 +100,10 @@ public class ResultTrimAudio extends Fragment {
             case R.id.shareaudio_resultaudio:
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+                // Other apps read the file through this app's FileProvider, with a read grant.
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(),
+                        getActivity().getPackageName() + ".fileprovider", new File(filePath)));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("audio/*");
                 startActivity(Intent
                         .createChooser(intent, getResources().getString(
@@ -120,6 +125,13 @@ public class ResultTrimAudio extends Fragment {
                 dialog.show();
                 return true;
             case R.id.setringstone_resultaudio:
+                // Writing the ringtone setting needs the write-settings grant on newer platforms;
+                // without it the user is sent to the screen that gives it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(getActivity())) {
+                    startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                            Uri.parse("package:" + getActivity().getPackageName())));
+                    return true;
+                }
                 String mAudioPath = filePath;
                 File soundFile = new File(mAudioPath);
 
@@ -152,7 +164,7 @@ public class ResultTrimAudio extends Fragment {
                 // This fixed value is stored whatever the file's real length is.
                 int duration = 230;
 
-                File newsoundFile = new File(Uri.fromFile(new File(filePath)).toString());
+                File newsoundFile = new File(filePath);
 
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, filePath);
@@ -174,8 +186,6 @@ public class ResultTrimAudio extends Fragment {
                 // existing row for the same path.
                 Uri newUri = this.getActivity().getContentResolver().insert(uri, values);
 
-                // This writes a system setting, which needs the write-settings grant on newer
-                // platforms or the call throws SecurityException.
                 RingtoneManager.setActualDefaultRingtoneUri(
                         getActivity(),
                         RingtoneManager.TYPE_RINGTONE,
@@ -266,31 +276,26 @@ public class ResultTrimAudio extends Fragment {
     }
 
     /**
-     * Builds the adapter from the paired lists. When fileNames is empty nothing is set, and the
-     * view keeps whatever adapter it had.
+     * Builds the adapter from the paired lists. An empty folder gives an empty list.
      */
     void loadSongList() {
         final ArrayList<ListItem> songList = new ArrayList<ListItem>();
         try {
-            if (fileNames.size() > 0) {
+            // filePaths must be at least this long. Otherwise get(i) throws, the catch below
+            // swallows it, and no adapter is set.
+            final int count = fileNames.size();
 
-                // filePaths must be at least this long. Otherwise get(i) throws, the catch below
-                // swallows it, and no adapter is set.
-                final int count = fileNames.size();
+            for (int i = 0; i < count; i++) {
+                final String name = fileNames.get(i);
+                final String filePath = filePaths.get(i);
+                songList.add(new SongItem(name, filePath));
+            }
+            songAdapter = new ResultSonglistRecyclerAdapter(this, getActivity(), songList);
+            recyclerView.setAdapter(songAdapter);
 
-                for (int i = 0; i < count; i++) {
-                    final String name = fileNames.get(i);
-                    final String filePath = filePaths.get(i);
-                    songList.add(new SongItem(name, filePath));
-                }
-                songAdapter = new ResultSonglistRecyclerAdapter(this, getActivity(), songList);
-                recyclerView.setAdapter(songAdapter);
-
-                if (isOnline()) {
-                    // setAdd is called only if a network is up at load time.
-                    songAdapter.setAdd();
-                }
-
+            if (isOnline()) {
+                // setAdd is called only if a network is up at load time.
+                songAdapter.setAdd();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -338,5 +343,11 @@ public class ResultTrimAudio extends Fragment {
         itemClick.setOnItemClickListener(new AudioItemClickListener(this));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mediaPlayer.release();
+        super.onDestroyView();
     }
 }

@@ -33,10 +33,11 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
             // the bucket name is passed as an argument rather than spliced into the clause
             final String mSelectionClause = "bucket_display_name = ?";
             // Rows are sorted by title, ascending. On failure the trace is logged and cursor is
-            // not assigned.
+            // cleared.
             video.cursor = video.getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, mSelectionClause, new String[]{str}, MediaStore.Video.Media.TITLE + " ASC");
         } catch (Exception e) {
             e.printStackTrace();
+            video.cursor = null;
         }
         return null;
     }
@@ -46,7 +47,7 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
         super.onPostExecute(obj);
         ArrayList<ListItem> songList = new ArrayList<ListItem>();
         // A null or empty cursor gives an empty list, and the adapter is still replaced below.
-        if (video.cursor != null && video.cursor.getCount() > 0) {
+        if (video.cursor != null) {
             if (video.cursor.moveToFirst()) {
                 do {
                     final String name = video.cursor.getString(video.cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));

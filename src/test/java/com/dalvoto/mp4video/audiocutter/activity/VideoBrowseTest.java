@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.providers.media.MediaProvider;
 import com.dalvoto.mp4video.audiocutter.R;
 import com.dalvoto.mp4video.audiocutter.TestMedia;
 import com.dalvoto.mp4video.audiocutter.adapter.GalleryAlbumAdapter;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -98,6 +102,31 @@ public class VideoBrowseTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.exit_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A query that fails after one that worked (storage permission taken away) shows an empty list. */
+    @Test
+    public void failedVideoQueryShowsEmptyList() {
+        for (int tab : new int[]{R.id.btn_video_cutter, R.id.btn_video_to_audio}) {
+            activity.findViewById(tab).performClick();
+            idle();
+            VideoCutterFragment fragment = shown();
+            RecyclerView albums = fragment.getView().findViewById(R.id.album_list);
+            row(albums, 0).performClick();
+            idle();
+            back();
+            ShadowContentResolver.registerProviderInternal("media", new MediaProvider() {
+                @Override
+                public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                    throw new SecurityException("no storage permission");
+                }
+            });
+            row(albums, 1).performClick();
+            idle();
+            assertEquals(1, fragment.viewFlipper.getDisplayedChild());
+            assertEquals(0, fragment.recyclerView.getAdapter().getItemCount());
+            TestMedia.provider();
+        }
     }
 
     @Test

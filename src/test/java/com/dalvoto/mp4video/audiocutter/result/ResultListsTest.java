@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -91,6 +93,22 @@ public class ResultListsTest {
         assertEquals(a.getPath(), play.getStringExtra("path"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.songMore).performClick();
 
+        new AudioPopupMenuListener(audio, 0).onMenuItemClick(new RoboMenuItem(R.id.shareaudio_resultaudio));
+        Intent share = shadowOf(host).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor c = resolver.query(share.getParcelableExtra(Intent.EXTRA_STREAM), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("a.mp3 " + a.length(), c.getString(0) + " " + c.getLong(1)); // name and size
+        }
+
+        // Without the write-settings grant the user is sent to the screen that gives it.
+        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        new AudioPopupMenuListener(audio, 0).onMenuItemClick(new RoboMenuItem(R.id.setringstone_resultaudio));
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(host).getNextStartedActivity().getAction());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
         assertTrue(new AudioPopupMenuListener(audio, 0).onMenuItemClick(new RoboMenuItem(R.id.setringstone_resultaudio)));
         Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
         assertTrue(resolver.getType(ringtone).startsWith("audio/"));
@@ -105,6 +123,10 @@ public class ResultListsTest {
         assertEquals(Collections.singletonList("b.wav"), audio.fileNames);
         assertEquals(Collections.singletonList(b.getPath()), audio.filePaths);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        new AudioPopupMenuListener(audio, 0).onMenuItemClick(new RoboMenuItem(R.id.delete_resultaudio));
+        confirm();
+        assertEquals(1, list.getAdapter().getItemCount()); // the ad row alone
     }
 
     @Test
