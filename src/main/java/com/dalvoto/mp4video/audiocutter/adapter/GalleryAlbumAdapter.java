@@ -14,34 +14,14 @@ import java.util.ArrayList;
 /**
  * Album rows (bucket name and number of videos) and, after setAdd, an ad row.
  */
-public class GalleryAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    final ArrayList<ListItem> items;
-
+public class GalleryAlbumAdapter extends ListItemAdapter {
     public GalleryAlbumAdapter(Context context, ArrayList<ListItem> items) {
-        this.items = items;
-    }
-
-    public ListItem getItem(int position) {
-        return items.get(position);
-    }
-
-    public void setAdd() {
-        items.add(ListItem.ad());
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return items.get(position).getType();
+        super(items);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return GalleryVideoAdapter.holder(parent, viewType, R.layout.album_row);
+        return holder(parent, viewType, R.layout.album_row);
     }
 
     @Override

@@ -16,40 +16,17 @@ import java.util.ArrayList;
  * Rows of ResultTrimAudio: songs (type 0) with a more button that opens the row menu, and ad
  * rows (type 1).
  */
-public class ResultSonglistRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ResultSonglistRecyclerAdapter extends ListItemAdapter {
     private final ResultTrimAudio audio;
-    private final ArrayList<ListItem> items;
 
     public ResultSonglistRecyclerAdapter(ResultTrimAudio audio, Context context, ArrayList<ListItem> items) {
+        super(items);
         this.audio = audio;
-        this.items = items;
-    }
-
-    public ListItem getItem(int position) {
-        return items.get(position);
-    }
-
-    /**
-     * Appends an ad row at the end.
-     */
-    public void setAdd() {
-        items.add(ListItem.ad());
-        notifyItemInserted(items.size() - 1);
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return items.get(position).getType();
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return GalleryVideoAdapter.holder(parent, viewType, R.layout.result_song_row);
+        return holder(parent, viewType, R.layout.result_song_row);
     }
 
     @Override
