@@ -3,7 +3,6 @@ package com.dalvoto.mp4video.audiocutter.activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Messenger;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -154,9 +153,7 @@ public class AudioConverter extends AppCompatActivity implements View.OnClickLis
         intent.putExtra("format", outputFormat);
         intent.putExtra("bitrateMode", bitrateMode);
         intent.putExtra("quality", quality);
-        intent.putExtra("messenger", new Messenger(completionHandler));
-        startService(intent);
-        new ProgressDialogueFragment().show(getSupportFragmentManager(), "fragment_prog");
+        ConvertService.start(this, intent, completionHandler);
     }
 
     /**

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
@@ -38,6 +40,13 @@ public class ConvertService extends IntentService {
 
     public static Intent intent(Context context) {
         return new Intent(context, ConvertService.class);
+    }
+
+    /** Starts the job, which answers handler, and shows the progress dialog over activity. */
+    public static void start(FragmentActivity activity, Intent intent, Handler handler) {
+        intent.putExtra("messenger", new Messenger(handler));
+        activity.startService(intent);
+        new ProgressDialogueFragment().show(activity.getSupportFragmentManager(), "fragment_prog");
     }
 
     public static boolean isConverting(Context context) {

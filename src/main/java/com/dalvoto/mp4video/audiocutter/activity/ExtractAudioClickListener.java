@@ -1,7 +1,6 @@
 package com.dalvoto.mp4video.audiocutter.activity;
 
 import android.content.Intent;
-import android.os.Messenger;
 import android.view.View;
 
 import com.dalvoto.mp4video.audiocutter.R;
@@ -26,8 +25,6 @@ final class ExtractAudioClickListener implements View.OnClickListener {
         intent.putExtra("type", "extract");
         intent.putExtra("inputFileName", extractAudio.videoFileName);
         intent.putExtra("outputFileName", extractAudio.outputFileName);
-        intent.putExtra("messenger", new Messenger(extractAudio.completionHander));
-        extractAudio.startService(intent);
-        new ProgressDialogueFragment().show(extractAudio.getSupportFragmentManager(), "fragment_prog");
+        ConvertService.start(extractAudio, intent, extractAudio.completionHander);
     }
 }

@@ -3,7 +3,6 @@ package com.dalvoto.mp4video.audiocutter.audiotrimmer;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Messenger;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -13,7 +12,6 @@ import com.dalvoto.mp4video.audiocutter.R;
 import com.dalvoto.mp4video.audiocutter.activity.ConvertCompletionHandler;
 import com.dalvoto.mp4video.audiocutter.activity.ConvertService;
 import com.dalvoto.mp4video.audiocutter.activity.MessageDialogueFragment;
-import com.dalvoto.mp4video.audiocutter.activity.ProgressDialogueFragment;
 import com.dalvoto.mp4video.audiocutter.util.FileUtils;
 import com.dalvoto.mp4video.audiocutter.util.TimerUtils;
 
@@ -124,9 +122,7 @@ public class AudioEditor extends AppCompatActivity implements View.OnClickListen
             intent.putExtra("outputFileName", FileUtils.getTargetFileNameTrimAudio(this, url));
             intent.putExtra("start", start);
             intent.putExtra("duration", duration);
-            intent.putExtra("messenger", new Messenger(completionHandler));
-            startService(intent);
-            new ProgressDialogueFragment().show(getSupportFragmentManager(), "fragment_prog");
+            ConvertService.start(this, intent, completionHandler);
         }
     }
 }
