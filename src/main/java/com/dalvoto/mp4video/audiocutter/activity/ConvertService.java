@@ -50,12 +50,12 @@ public class ConvertService extends IntentService {
     }
 
     public static boolean isConverting(Context context) {
-        return context.getSharedPreferences("all_media_converter_rating", 0).getBoolean("v2a_converting", false);
+        return context.getSharedPreferences("all_media_converter_rating", MODE_PRIVATE).getBoolean("v2a_converting", false);
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        SharedPreferences preferences = getSharedPreferences("all_media_converter_rating", 0);
+        SharedPreferences preferences = getSharedPreferences("all_media_converter_rating", MODE_PRIVATE);
         preferences.edit().putBoolean("v2a_converting", true).commit();
         String type = intent.getStringExtra("type");
         String output = intent.getStringExtra("outputFileName");

@@ -1,5 +1,6 @@
 package com.dalvoto.mp4video.audiocutter.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Messenger;
 import android.view.View;
@@ -23,7 +24,7 @@ final class TrimVideoTrimClickListener implements View.OnClickListener {
         trimVideo.videoView.pause();
         // A true v2a_converting flag blocks a new job; a message is shown and no service is
         // started.
-        if (trimVideo.getSharedPreferences("all_media_converter_rating", 0).getBoolean("v2a_converting", false)) {
+        if (trimVideo.getSharedPreferences("all_media_converter_rating", Context.MODE_PRIVATE).getBoolean("v2a_converting", false)) {
             new MessageDialogueFragment(trimVideo.getString(R.string.dialog_youcan1), true).show(trimVideo.getSupportFragmentManager(), "fragment_msg");
         } else if (trimVideo.trimSelection.isValid()) {
             // The same target name is sent to the service and kept in outputFileName.

@@ -21,8 +21,8 @@ final class VideoCutterAlbumClickListener implements ItemClickSupport.OnItemClic
     @Override
     public final void onItemClicked(RecyclerView recyclerView, int position, View v) {
         ListItem item = ((GalleryAlbumAdapter) recyclerView.getAdapter()).getItem(position);
-        // Only type 0 items are cast to GalleryPhotoAlbum; clicks on other item types are ignored.
-        if (item.getType() == 0) {
+        // Only TYPE_ITEM items are cast to GalleryPhotoAlbum; clicks on other item types are ignored.
+        if (item.getType() == ListItem.TYPE_ITEM) {
             this.fragment.call_loadVideo_list(((GalleryPhotoAlbum) item).getBucketName());
         }
     }

@@ -22,8 +22,8 @@ final class VideoCutterVideoClickListener implements ItemClickSupport.OnItemClic
     @Override
     public final void onItemClicked(RecyclerView recyclerView, int position, View v)  {
         ListItem item = ((GalleryVideoAdapter) recyclerView.getAdapter()).getItem(position);
-        // Only type 0 items are cast to VideoItem; other item types are ignored.
-        if (item.getType() == 0) {
+        // Only TYPE_ITEM items are cast to VideoItem; other item types are ignored.
+        if (item.getType() == ListItem.TYPE_ITEM) {
             VideoItem videoItem = (VideoItem) item;
             Intent intent = new Intent(fragment.getActivity(), TrimVideo.class);
             // TrimVideo reads the item's path from the videofilename extra.

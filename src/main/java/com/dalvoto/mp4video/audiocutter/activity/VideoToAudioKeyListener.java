@@ -12,9 +12,9 @@ final class VideoToAudioKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Only key-up of keyCode 4 is handled: the first press collapses an expanded row, the next
+        // Only key-up of the back key is handled: the first press collapses an expanded row, the next
         // calls goBack.
-        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != 4) {
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         if(fragment.hasRowExpanded()) {

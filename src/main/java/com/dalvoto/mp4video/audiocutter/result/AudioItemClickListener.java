@@ -22,8 +22,8 @@ final class AudioItemClickListener implements ItemClickSupport.OnItemClickListen
     @Override
     public final void onItemClicked(RecyclerView recyclerView, int i, View view) {
         ListItem item = ((ResultSonglistRecyclerAdapter) recyclerView.getAdapter()).getItem(i);
-        // Only rows of type 0 are songs. Taps on ad rows do nothing.
-        if (item.getType() == 0) {
+        // Only TYPE_ITEM rows are songs. Taps on ad rows do nothing.
+        if (item.getType() == ListItem.TYPE_ITEM) {
             Intent intent = new Intent(this.audio.getContext(), MusicPlayer.class);
             intent.putExtra("path", ((SongItem) item).getPath());
             this.audio.startActivity(intent);

@@ -19,10 +19,10 @@ final class MusicPlayerFocusListener implements AudioManager.OnAudioFocusChangeL
             this.player.audioManager.abandonAudioFocus(this);
         } else {
             switch (i) {
-                // These are the transient losses (-3 may duck, -2 transient). Playback is paused
+                // These are the transient losses (one of them may duck). Playback is paused
                 // and marked for resume only if it was playing.
-                case -3:
-                case -2:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     if (this.player.mediaPlayer.isPlaying()) {
                         this.player.resumeOnFocusGain = true;
                         this.player.mediaPlayer.pause();
@@ -31,12 +31,12 @@ final class MusicPlayerFocusListener implements AudioManager.OnAudioFocusChangeL
                     break;
                 // This is a permanent loss, so the resume flag is cleared and a later gain will
                 // not restart playback.
-                case -1:
+                case AudioManager.AUDIOFOCUS_LOSS:
                     this.player.resumeOnFocusGain = false;
                     this.player.mediaPlayer.pause();
                     break;
                 // On gain, playback resumes only if a transient loss paused it.
-                case 1:
+                case AudioManager.AUDIOFOCUS_GAIN:
                     if (this.player.resumeOnFocusGain) {
                         this.player.resumeOnFocusGain = false;
                         this.player.resumePlayback();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -252,9 +253,7 @@ public class ResultTrimAudio extends Fragment {
      */
     private boolean isOnline() {
         boolean output;
-        ConnectivityManager cm = (ConnectivityManager) this
-                .getActivity().getSystemService(
-                        this.getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
 
         boolean wifi = false;

@@ -24,8 +24,8 @@ final class VideoItemClickListener implements ItemClickSupport.OnItemClickListen
         // The recycler's adapter must be a GalleryVideoAdapter, or this cast throws
         // ClassCastException.
         ListItem item = ((GalleryVideoAdapter) recyclerView.getAdapter()).getItem(i);
-        // Only rows of type 0 are treated as VideoItems. Taps on other row types do nothing.
-        if (item.getType() == 0) {
+        // Only TYPE_ITEM rows are treated as VideoItems. Taps on other row types do nothing.
+        if (item.getType() == ListItem.TYPE_ITEM) {
             VideoItem videoItem = (VideoItem) item;
             Intent intent = new Intent(this.video.getContext(), PlayVideoActivity.class);
             intent.putExtra("video_path", videoItem.getPath());

@@ -1,6 +1,7 @@
 package com.dalvoto.mp4video.audiocutter.result;
 
 import android.content.ContentUris;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -74,9 +75,7 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
         video.adapter = new ResultTrimVideoRecyclerAdapter(video.getActivity(), songList, video);
         video.recyclerView.setAdapter(video.adapter);
 
-        ConnectivityManager cm = (ConnectivityManager) video
-                .getActivity().getSystemService(
-                        video.getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) video.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
 
         boolean wifi = false;

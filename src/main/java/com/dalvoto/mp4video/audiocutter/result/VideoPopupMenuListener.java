@@ -68,8 +68,7 @@ final class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener 
                     sb.append(path);
                     str = sb.toString();
                 }
-                // This key has the same value as Intent.EXTRA_STREAM.
-                shareintent.putExtra("android.intent.extra.STREAM", Uri.parse(str));
+                shareintent.putExtra(Intent.EXTRA_STREAM, Uri.parse(str));
                 shareintent.setType("video/*");
                 this.video.startActivity(Intent.createChooser(shareintent, this.video.getResources().getString(R.string.choser_share_audio)));
                 return true;
