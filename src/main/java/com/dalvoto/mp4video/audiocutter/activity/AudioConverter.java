@@ -135,7 +135,7 @@ public class AudioConverter extends AppCompatActivity implements View.OnClickLis
      * kbit/s follows the checked option and the mode: high 256 (vbr) or 320 (cbr), medium 192,
      * low 128.
      */
-    void extractAudio2() {
+    void convertAudio() {
         if (ConvertService.isConverting(this)) {
             new MessageDialogueFragment(getString(R.string.dialog_youcan1), true).show(getSupportFragmentManager(), "fragment_msg");
             return;
@@ -157,7 +157,7 @@ public class AudioConverter extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Called right after extractAudio2, once the click has paused the player: marks playback
+     * Called right after convertAudio, once the click has paused the player: marks playback
      * paused at its current position so the next play resumes there.
      */
     static void onExtractFinished(AudioConverter converter) {

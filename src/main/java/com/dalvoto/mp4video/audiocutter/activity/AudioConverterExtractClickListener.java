@@ -15,7 +15,7 @@ final class AudioConverterExtractClickListener implements View.OnClickListener {
         // onExtractFinished.
         this.converter.mediaPlayer.pause();
         this.converter.playButton.setImageResource(2130837651);
-        this.converter.extractAudio2();
+        this.converter.convertAudio();
         AudioConverter.onExtractFinished(converter);
     }
 }

@@ -14,14 +14,14 @@ import java.io.File;
 public class ExtractAudio extends AppCompatActivity {
     String videoFileName;
     String outputFileName;
-    ConvertCompletionHandler completionHander;
+    ConvertCompletionHandler completionHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extract_audio);
         videoFileName = getIntent().getStringExtra("videofilename");
-        completionHander = new ConvertCompletionHandler(this);
+        completionHandler = new ConvertCompletionHandler(this);
         ((TextView) findViewById(R.id.videoName)).setText(new File(videoFileName).getName());
         findViewById(R.id.extractButton).setOnClickListener(new ExtractAudioClickListener(this));
     }

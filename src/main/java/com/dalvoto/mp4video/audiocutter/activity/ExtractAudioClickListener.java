@@ -25,6 +25,6 @@ final class ExtractAudioClickListener implements View.OnClickListener {
         intent.putExtra("type", "extract");
         intent.putExtra("inputFileName", extractAudio.videoFileName);
         intent.putExtra("outputFileName", extractAudio.outputFileName);
-        ConvertService.start(extractAudio, intent, extractAudio.completionHander);
+        ConvertService.start(extractAudio, intent, extractAudio.completionHandler);
     }
 }

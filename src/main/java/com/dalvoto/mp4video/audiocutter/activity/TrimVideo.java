@@ -37,7 +37,7 @@ public class TrimVideo extends AppCompatActivity {
     TrimSelection trimSelection;
     String outputFileName;
     final Handler handler = new Handler();
-    ConvertCompletionHandler completionHander;
+    ConvertCompletionHandler completionHandler;
     private Runnable progressUpdater;
     private PhoneStateListener phoneStateListener;
 
@@ -47,7 +47,7 @@ public class TrimVideo extends AppCompatActivity {
         setContentView(R.layout.activity_trim_video);
         String path = getIntent().getStringExtra("videofilename");
         trimSelection = new TrimSelection(path);
-        completionHander = new ConvertCompletionHandler(this);
+        completionHandler = new ConvertCompletionHandler(this);
         progressUpdater = new TrimVideoProgressUpdater(this);
 
         videoView = findViewById(R.id.videoView);

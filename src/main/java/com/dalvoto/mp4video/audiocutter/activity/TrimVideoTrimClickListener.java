@@ -39,8 +39,8 @@ final class TrimVideoTrimClickListener implements View.OnClickListener {
             intent.putExtra("start", trimVideo.trimSelection.getStart() / 1000);
             intent.putExtra("duration", trimVideo.trimSelection.getDuration() / 1000);
             intent.putExtra("type", "trim");
-            // The service reports back to completionHander through this Messenger.
-            intent.putExtra("messenger", new Messenger(trimVideo.completionHander));
+            // The service reports back to completionHandler through this Messenger.
+            intent.putExtra("messenger", new Messenger(trimVideo.completionHandler));
             trimVideo.startService(intent);
             new ProgressDialogueFragment().show(trimVideo.getSupportFragmentManager(), "fragment_prog");
         } else {

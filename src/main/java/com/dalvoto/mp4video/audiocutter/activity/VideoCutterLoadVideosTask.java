@@ -29,9 +29,9 @@ final class VideoCutterLoadVideosTask extends AsyncTask<String, Void, Object> {
         this(fragment);
     }
 
-    private Void queryVideosByBucket(String... artistName) {
+    private Void queryVideosByBucket(String... bucketNames) {
         // Only the first argument is read, as the bucket display name.
-        String bucketName = artistName[0];
+        String bucketName = bucketNames[0];
         try {
             // The bucket name is bound as an argument rather than concatenated into the selection
             String selection = "bucket_display_name = ?";

@@ -20,8 +20,8 @@ final class AudioItemClickListener implements ItemClickSupport.OnItemClickListen
     }
 
     @Override
-    public final void onItemClicked(RecyclerView recyclerView, int i, View view) {
-        ListItem item = ((ResultSonglistRecyclerAdapter) recyclerView.getAdapter()).getItem(i);
+    public final void onItemClicked(RecyclerView recyclerView, int position, View view) {
+        ListItem item = ((ResultSonglistRecyclerAdapter) recyclerView.getAdapter()).getItem(position);
         // Only TYPE_ITEM rows are songs. Taps on ad rows do nothing.
         if (item.getType() == ListItem.TYPE_ITEM) {
             Intent intent = new Intent(this.audio.getContext(), MusicPlayer.class);

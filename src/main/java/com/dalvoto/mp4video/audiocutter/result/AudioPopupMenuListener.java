@@ -10,9 +10,9 @@ final class AudioPopupMenuListener implements PopupMenu.OnMenuItemClickListener 
     final ResultTrimAudio audio;
     private final int position;
 
-    AudioPopupMenuListener(ResultTrimAudio resultTrimAudio, int i) {
+    AudioPopupMenuListener(ResultTrimAudio resultTrimAudio, int position) {
         this.audio = resultTrimAudio;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -10,7 +10,7 @@ final class CancelAudioInfoListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Closes the info dialog. Nothing else happens.
         dialogInterface.cancel();
     }

@@ -10,7 +10,7 @@ final class CancelDeleteAudioListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Closes the dialog. The file is kept.
         dialogInterface.cancel();
     }

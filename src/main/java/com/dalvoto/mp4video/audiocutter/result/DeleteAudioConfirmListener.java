@@ -16,13 +16,13 @@ final class DeleteAudioConfirmListener implements DialogInterface.OnClickListene
     final ResultTrimAudio audio;
     private final String filePath;
 
-    DeleteAudioConfirmListener(ResultTrimAudio resultTrimAudio, String str) {
+    DeleteAudioConfirmListener(ResultTrimAudio resultTrimAudio, String filePath) {
         this.audio = resultTrimAudio;
-        this.filePath = str;
+        this.filePath = filePath;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         File file = new File(this.filePath);
         if (file.delete()) {
             Toast.makeText(this.audio.getActivity(), this.audio.getString(R.string.file_delsucess), Toast.LENGTH_SHORT).show();

@@ -11,13 +11,13 @@ final class DeleteVideoConfirmListener implements DialogInterface.OnClickListene
     final ResultTrimVideo video;
     private final String filePath;
 
-    DeleteVideoConfirmListener(ResultTrimVideo resultTrimVideo, String str) {
+    DeleteVideoConfirmListener(ResultTrimVideo resultTrimVideo, String filePath) {
         this.video = resultTrimVideo;
-        this.filePath = str;
+        this.filePath = filePath;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         File file = new File(this.filePath);
         this.video.removeFile(this.filePath);
         // The MediaStore cleanup and reload run whether or not removeFile deleted the file.

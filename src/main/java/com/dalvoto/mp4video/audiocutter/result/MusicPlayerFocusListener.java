@@ -13,12 +13,12 @@ final class MusicPlayerFocusListener implements AudioManager.OnAudioFocusChangeL
     }
 
     @Override
-    public final void onAudioFocusChange(int i) {
+    public final void onAudioFocusChange(int focusChange) {
         // With no player left there is nothing to control, so focus is given back.
         if (this.player.mediaPlayer == null) {
             this.player.audioManager.abandonAudioFocus(this);
         } else {
-            switch (i) {
+            switch (focusChange) {
                 // These are the transient losses (one of them may duck). Playback is paused
                 // and marked for resume only if it was playing.
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:

@@ -21,11 +21,11 @@ final class MusicPlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Only user drags (z true) seek the player, so progress set from code does not seek. i
-        // goes straight to seekTo as milliseconds, so the bar's range must be in milliseconds.
-        if (z && this.player.mediaPlayer != null) {
-            this.player.mediaPlayer.seekTo(i);
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags seek the player, so progress set from code does not seek. progress goes
+        // straight to seekTo as milliseconds, so the bar's range must be in milliseconds.
+        if (fromUser && this.player.mediaPlayer != null) {
+            this.player.mediaPlayer.seekTo(progress);
         }
     }
 }

@@ -68,9 +68,9 @@ public class ResultTrimAudio extends Fragment {
      * position must index the current adapter and the item must be a SongItem, or the cast throws.
      */
     boolean handleMenuItem(MenuItem item,int position) {
-        final SongItem item1 = (SongItem) songAdapter.getItem(position);
-        final String filePath = item1.getPath();
-        final String title = item1.getTitle();
+        final SongItem songItem = (SongItem) songAdapter.getItem(position);
+        final String filePath = songItem.getPath();
+        final String title = songItem.getTitle();
         switch (item.getItemId()) {
             case R.id.resultaudbj:
                 // A failure to start the editor is swallowed, and the click still counts as
@@ -199,15 +199,15 @@ public class ResultTrimAudio extends Fragment {
             case R.id.item_trimaudio_proprty:
                 // The info dialog shows only the file name.
                 File file = new File(filePath);
-                DialogInterface.OnClickListener cancel1 = new CancelAudioInfoListener(this);
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-                builder1.setTitle(getString(R.string.fileinfo));
-                builder1.setMessage(file.getName())
+                DialogInterface.OnClickListener closeInfo = new CancelAudioInfoListener(this);
+                AlertDialog.Builder infoBuilder = new AlertDialog.Builder(getActivity());
+                infoBuilder.setTitle(getString(R.string.fileinfo));
+                infoBuilder.setMessage(file.getName())
                         .setCancelable(false)
-                        .setNegativeButton(android.R.string.cancel, cancel1);
-                AlertDialog dialog1 = builder1.create();
+                        .setNegativeButton(android.R.string.cancel, closeInfo);
+                AlertDialog infoDialog = infoBuilder.create();
 
-                dialog1.show();
+                infoDialog.show();
                 return true;
         }
 

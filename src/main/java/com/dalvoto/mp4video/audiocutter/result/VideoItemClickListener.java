@@ -20,10 +20,10 @@ final class VideoItemClickListener implements ItemClickSupport.OnItemClickListen
     }
 
     @Override
-    public final void onItemClicked(RecyclerView recyclerView, int i, View view) {
+    public final void onItemClicked(RecyclerView recyclerView, int position, View view) {
         // The recycler's adapter must be a GalleryVideoAdapter, or this cast throws
         // ClassCastException.
-        ListItem item = ((GalleryVideoAdapter) recyclerView.getAdapter()).getItem(i);
+        ListItem item = ((GalleryVideoAdapter) recyclerView.getAdapter()).getItem(position);
         // Only TYPE_ITEM rows are treated as VideoItems. Taps on other row types do nothing.
         if (item.getType() == ListItem.TYPE_ITEM) {
             VideoItem videoItem = (VideoItem) item;

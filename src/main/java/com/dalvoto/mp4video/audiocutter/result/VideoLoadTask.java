@@ -27,15 +27,15 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
     }
 
     @Override
-    protected Object doInBackground(String... strArr) {
+    protected Object doInBackground(String... params) {
         // Only the first argument, the bucket display name, is used.
-        String str = strArr[0];
+        String bucketName = params[0];
         try {
             // the bucket name is passed as an argument rather than spliced into the clause
-            final String mSelectionClause = "bucket_display_name = ?";
+            final String selection = "bucket_display_name = ?";
             // Rows are sorted by title, ascending. On failure the trace is logged and cursor is
             // cleared.
-            video.cursor = video.getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, mSelectionClause, new String[]{str}, MediaStore.Video.Media.TITLE + " ASC");
+            video.cursor = video.getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, new String[]{bucketName}, MediaStore.Video.Media.TITLE + " ASC");
         } catch (Exception e) {
             e.printStackTrace();
             video.cursor = null;
@@ -46,7 +46,7 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
     @Override
     protected void onPostExecute(Object obj) {
         super.onPostExecute(obj);
-        ArrayList<ListItem> songList = new ArrayList<ListItem>();
+        ArrayList<ListItem> videoList = new ArrayList<ListItem>();
         // A null or empty cursor gives an empty list, and the adapter is still replaced below.
         if (video.cursor != null) {
             if (video.cursor.moveToFirst()) {
@@ -54,7 +54,7 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
                     final String name = video.cursor.getString(video.cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
                     final String filePath = video.cursor.getString(video.cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     final String duration = video.cursor.getString(video.cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-                    final int ids = video.cursor.getInt(video.cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                    final int id = video.cursor.getInt(video.cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
 
                     // A null duration shows "00:00". Non-numeric text makes parseInt throw, which
                     // ends onPostExecute early.
@@ -62,9 +62,9 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
                     if (duration != null) {
                         dur = TimeUtils.toFormattedTime(Integer.parseInt(duration));
                     }
-                    Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ids);
+                    Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                     String uriStr = videoUri.toString();
-                    songList.add(new VideoItem(name, dur, uriStr, filePath));
+                    videoList.add(new VideoItem(name, dur, uriStr, filePath));
                 } while (video.cursor.moveToNext());
             }
             video.cursor.close();
@@ -72,7 +72,7 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
         }
         // The adapter is rebuilt on every load. VideoPopupMenuListener reads its items from
         // video.adapter.
-        video.adapter = new ResultTrimVideoRecyclerAdapter(video.getActivity(), songList, video);
+        video.adapter = new ResultTrimVideoRecyclerAdapter(video.getActivity(), videoList, video);
         video.recyclerView.setAdapter(video.adapter);
 
         ConnectivityManager cm = (ConnectivityManager) video.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);

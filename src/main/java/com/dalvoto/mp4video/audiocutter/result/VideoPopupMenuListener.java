@@ -20,9 +20,9 @@ final class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener 
     final ResultTrimVideo video;
     private final int position;
 
-    VideoPopupMenuListener(ResultTrimVideo resultTrimVideo, int i) {
+    VideoPopupMenuListener(ResultTrimVideo resultTrimVideo, int position) {
         this.video = resultTrimVideo;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -74,17 +74,17 @@ final class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener 
                 return true;
             case R.id.item_trimaudio_proprty:
                 File file = new File(path);
-                DialogInterface.OnClickListener cancel1 = new CancelFileInfoListener(this.video);
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this.video.getActivity());
-                builder1.setTitle(this.video.getString(R.string.fileinfo));
+                DialogInterface.OnClickListener closeInfo = new CancelFileInfoListener(this.video);
+                AlertDialog.Builder infoBuilder = new AlertDialog.Builder(this.video.getActivity());
+                infoBuilder.setTitle(this.video.getString(R.string.fileinfo));
                 // Shows only the file name. The cancel button is the only way out.
-                builder1.setMessage(file.getName())
+                infoBuilder.setMessage(file.getName())
                         .setCancelable(false)
-                        .setNegativeButton(android.R.string.cancel, cancel1);
+                        .setNegativeButton(android.R.string.cancel, closeInfo);
 
-                AlertDialog dialog1 = builder1.create();
+                AlertDialog infoDialog = infoBuilder.create();
 
-                dialog1.show();
+                infoDialog.show();
                 return true;
 
             default:
