@@ -13,8 +13,8 @@ final class TrimVideoProgressUpdater implements Runnable {
     public final void run() {
         long totalDuration = trimVideo.videoView.getDuration();
         long currentDuration = trimVideo.videoView.getCurrentPosition();
-        trimVideo.totalDurationText.setText("" + TimerUtils.milliSecondsToTimer(totalDuration));
-        trimVideo.currentDurationText.setText("" + TimerUtils.milliSecondsToTimer(currentDuration));
+        trimVideo.totalDurationText.setText(TimerUtils.milliSecondsToTimer(totalDuration));
+        trimVideo.currentDurationText.setText(TimerUtils.milliSecondsToTimer(currentDuration));
         trimVideo.seekBar.setProgress(trimVideo.getProgressPercentage(currentDuration, totalDuration));
         // Reposts itself every 100 ms, so the time labels and seek bar keep refreshing until it is
         // removed from the handler.

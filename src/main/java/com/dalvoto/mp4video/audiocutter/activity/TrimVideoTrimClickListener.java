@@ -29,8 +29,7 @@ final class TrimVideoTrimClickListener implements View.OnClickListener {
         } else if (trimVideo.trimSelection.isValid()) {
             // The same target name is sent to the service and kept in outputFileName.
             Intent intent = TrimVideo.createConvertIntent(trimVideo);
-            String fileName;
-            fileName = trimVideo.trimSelection.getFilename();
+            String fileName = trimVideo.trimSelection.getFilename();
             intent.putExtra("inputFileName", fileName);
             intent.putExtra("outputFileName", FileUtils.getTargetFileNameTrim(trimVideo, fileName));
             trimVideo.outputFileName = FileUtils.getTargetFileNameTrim(trimVideo, fileName);

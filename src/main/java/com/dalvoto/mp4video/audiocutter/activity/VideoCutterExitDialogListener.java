@@ -23,7 +23,6 @@ final class VideoCutterExitDialogListener implements View.OnClickListener {
         // commit writes the cleared ad_shown flag synchronously, before the activity finishes.
         this.editor.putBoolean("ad_shown", false);
         this.editor.commit();
-        this.preferences.getBoolean("ad_shown", false);
         this.fragment.getActivity().finish();
     }
 }

@@ -53,11 +53,11 @@ public class VideoCutterFragment extends Fragment {
     private AsyncTask<String, Void, Object> loadTask;
 
     AsyncTask refreshTask() {
-        return new VideoCutterRefreshTask(this, (byte) 0);
+        return new VideoCutterRefreshTask(this);
     }
 
     AsyncTask<String, Void, Object> loadVideosTask() {
-        return new VideoCutterLoadVideosTask(this, (byte) 0);
+        return new VideoCutterLoadVideosTask(this);
     }
 
     ItemClickSupport.OnItemClickListener albumClickListener() {

@@ -5,12 +5,8 @@ import android.os.AsyncTask;
 final class VideoCutterRefreshTask extends AsyncTask {
     final VideoCutterFragment fragment;
 
-    private VideoCutterRefreshTask(VideoCutterFragment fragment) {
+    VideoCutterRefreshTask(VideoCutterFragment fragment) {
         this.fragment = fragment;
-    }
-
-    VideoCutterRefreshTask(VideoCutterFragment fragment, byte ignored) {
-        this(fragment);
     }
 
     @Override

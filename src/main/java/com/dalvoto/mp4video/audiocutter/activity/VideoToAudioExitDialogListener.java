@@ -24,7 +24,6 @@ final class VideoToAudioExitDialogListener implements View.OnClickListener {
         // commit writes the cleared ad_shown flag synchronously, before the activity finishes.
         this.editor.putBoolean("ad_shown", false);
         this.editor.commit();
-        new StringBuilder().append(this.preferences.getBoolean("ad_shown", false)).append("");
         this.fragment.getActivity().finish();
     }
 }

@@ -14,12 +14,12 @@ import com.dalvoto.mp4video.audiocutter.adapter.ItemClickSupport;
 public class VideoToAudioFragment extends VideoCutterFragment {
     @Override
     AsyncTask refreshTask() {
-        return new VideoToAudioRefreshTask(this, (byte) 0);
+        return new VideoToAudioRefreshTask(this);
     }
 
     @Override
     AsyncTask<String, Void, Object> loadVideosTask() {
-        return new VideoToAudioLoadVideosTask(this, (byte) 0);
+        return new VideoToAudioLoadVideosTask(this);
     }
 
     @Override

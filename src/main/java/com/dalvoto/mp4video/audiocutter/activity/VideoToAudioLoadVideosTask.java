@@ -18,15 +18,8 @@ import java.util.ArrayList;
 final class VideoToAudioLoadVideosTask extends AsyncTask<String, Void, Object> {
     final VideoToAudioFragment fragment;
 
-    private VideoToAudioLoadVideosTask(VideoToAudioFragment fragment) {
+    VideoToAudioLoadVideosTask(VideoToAudioFragment fragment) {
         this.fragment = fragment;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this constructor.
-     */
-    VideoToAudioLoadVideosTask(VideoToAudioFragment fragment, byte ignored) {
-        this(fragment);
     }
 
     private Void queryVideosByBucket(String... bucketNames) {
@@ -53,7 +46,7 @@ final class VideoToAudioLoadVideosTask extends AsyncTask<String, Void, Object> {
     @Override
     protected final void onPostExecute(Object object) {
         super.onPostExecute(object);
-        ArrayList<ListItem> feedItems = new ArrayList();
+        ArrayList<ListItem> feedItems = new ArrayList<>();
         String title;
         String duration;
         String path;

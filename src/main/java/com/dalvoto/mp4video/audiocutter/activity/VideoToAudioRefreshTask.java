@@ -5,12 +5,8 @@ import android.os.AsyncTask;
 final class VideoToAudioRefreshTask extends AsyncTask {
     final VideoToAudioFragment fragment;
 
-    private VideoToAudioRefreshTask(VideoToAudioFragment fragment) {
+    VideoToAudioRefreshTask(VideoToAudioFragment fragment) {
         this.fragment = fragment;
-    }
-
-    VideoToAudioRefreshTask(VideoToAudioFragment fragment, byte ignored) {
-        this(fragment);
     }
 
     @Override

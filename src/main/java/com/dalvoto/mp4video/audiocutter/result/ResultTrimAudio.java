@@ -70,7 +70,6 @@ public class ResultTrimAudio extends Fragment {
     boolean handleMenuItem(MenuItem item,int position) {
         final SongItem songItem = (SongItem) songAdapter.getItem(position);
         final String filePath = songItem.getPath();
-        final String title = songItem.getTitle();
         switch (item.getItemId()) {
             case R.id.resultaudbj:
                 // A failure to start the editor is swallowed, and the click still counts as
@@ -133,39 +132,35 @@ public class ResultTrimAudio extends Fragment {
                             Uri.parse("package:" + getActivity().getPackageName())));
                     return true;
                 }
-                String mAudioPath = filePath;
-                File soundFile = new File(mAudioPath);
+                File soundFile = new File(filePath);
 
                 long length = soundFile.length();
                 String namewithext = soundFile.getName();
                 // For "clip.part.mp3" this gives "clip.part". A name with no dot makes lastIndexOf
                 // return -1, and substring then throws.
                 String name = namewithext.substring(0, namewithext.lastIndexOf("."));
-                String filePathIs = filePath;
 
                 // The type comes from the suffix alone. The check is case-sensitive, so ".MP3"
                 // falls through to "audio/mpeg".
                 String mimeType = null;
-                if (filePathIs.endsWith(".m4a")) {
+                if (filePath.endsWith(".m4a")) {
                     mimeType = "audio/mp4a-latm";
-                } else if (filePathIs.endsWith(".wav")) {
+                } else if (filePath.endsWith(".wav")) {
                     mimeType = "audio/wav";
-                } else if (filePathIs.endsWith(".mp3")) {
+                } else if (filePath.endsWith(".mp3")) {
                     mimeType = "audio/mp3";
 
-                } else if (filePathIs.endsWith(".aac")) {
+                } else if (filePath.endsWith(".aac")) {
                     mimeType = "audio/aac";
 
                 } else {
                     mimeType = "audio/mpeg";
                 }
 
-                String artist = "" + getResources().getText(2131165296);
+                String artist = getResources().getString(2131165296);
 
                 // This fixed value is stored whatever the file's real length is.
                 int duration = 230;
-
-                File newsoundFile = new File(filePath);
 
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, filePath);
@@ -182,7 +177,7 @@ public class ResultTrimAudio extends Fragment {
 
                 //Insert it into the database
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(
-                        newsoundFile.getAbsolutePath());
+                        soundFile.getAbsolutePath());
                 // Each time this action is chosen a new row is inserted. Nothing here looks for an
                 // existing row for the same path.
                 Uri newUri = this.getActivity().getContentResolver().insert(uri, values);
@@ -252,7 +247,6 @@ public class ResultTrimAudio extends Fragment {
      * counted.
      */
     private boolean isOnline() {
-        boolean output;
         ConnectivityManager cm = (ConnectivityManager) this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
 
@@ -266,12 +260,7 @@ public class ResultTrimAudio extends Fragment {
                 if (ni.isConnected())
                     mobile = true;
         }
-        if ((wifi == true || mobile == true)) {
-            output = true;
-        } else {
-            output = false;
-        }
-        return output;
+        return wifi || mobile;
     }
 
     /**

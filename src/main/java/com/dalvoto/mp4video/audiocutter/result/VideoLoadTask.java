@@ -90,7 +90,7 @@ final class VideoLoadTask extends AsyncTask<String, Void, Object> {
         }
         // setAdd is called only when Wi-Fi or mobile is connected, and notifyDataSetChanged
         // redraws afterwards.
-        if ((wifi == true || mobile == true)) {
+        if (wifi || mobile) {
             video.adapter.setAdd();
             video.adapter.notifyDataSetChanged();
         }

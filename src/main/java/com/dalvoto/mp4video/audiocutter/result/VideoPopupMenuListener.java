@@ -31,7 +31,6 @@ final class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener 
         // valid in the current adapter and the item to be a VideoItem.
         String path = ((VideoItem) this.video.adapter.getItem(this.position)).getPath();
         String str;
-        StringBuilder sb;
         switch (menuItem.getItemId()) {
             case R.id.extractaudiobj:
                 Intent extract = new Intent(this.video.getActivity(), ExtractAudio.class);
@@ -43,14 +42,14 @@ final class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener 
                 final DialogInterface.OnClickListener cancel = new CancelDeleteVideoListener(this.video);
                 DialogInterface.OnClickListener ok = new DeleteVideoConfirmListener(this.video, path);
 
-                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.video.getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.video.getActivity());
                 builder.setTitle(this.video.getString(R.string.deleteaudio_dialogtitle));
                 // The dialog is not cancelable, so only these two buttons close it.
                 builder.setMessage(this.video.getString(R.string.deleteaudio_dialogmsg))
                         .setCancelable(false)
                         .setPositiveButton(android.R.string.ok, ok)
                         .setNegativeButton(android.R.string.cancel, cancel);
-                android.app.AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 return true;
             case R.id.playvideoresult:
@@ -64,9 +63,7 @@ final class VideoPopupMenuListener implements PopupMenu.OnMenuItemClickListener 
                 if (path.startsWith("file") || path.startsWith("content") || path.startsWith("FILE") || path.startsWith("CONTENT")) {
                     str = path;
                 } else {
-                    sb = new StringBuilder("file://");
-                    sb.append(path);
-                    str = sb.toString();
+                    str = "file://" + path;
                 }
                 shareintent.putExtra(Intent.EXTRA_STREAM, Uri.parse(str));
                 shareintent.setType("video/*");
